@@ -22,7 +22,7 @@ import java.util.StringTokenizer;
  * Implements the transfer operations directly on the FileTransfer client. rename and size walk
  * into the directory first through dir.
  */
-public final class ClienteFtpSinc extends ClienteFtp {
+public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 
 	public ClienteFtpSinc(String destino, int porta)
 			throws ExcecaoDeLigacao, ExcecaoPortaInvalida,
@@ -301,6 +301,16 @@ public final class ClienteFtpSinc extends ClienteFtp {
 		}
 	}
 	
+	/**
+	 * false interrompe o download em andamento, por stopDownload
+	 */
+	public void setContinuarDownload(boolean continuar) {
+
+		if (!continuar) {
+			stopDownload();
+		}
+	}
+
 	/** 
 	 * Renomeia o arquivo no servidor FTP, no diretorio corrente
 	 * 

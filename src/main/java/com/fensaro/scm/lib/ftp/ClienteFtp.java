@@ -40,7 +40,8 @@ public abstract class ClienteFtp {
 	FileTransfer clienteFtp;
 
 	/**
-	 * Static, so one value is shared by every instance; none of the shown methods read it.
+	 * Receive timeout in seconds (0 waits without limit). Static, so one value is shared by every
+	 * instance; login hands it to the client.
 	 */
 	static int timeout = 0;
 
@@ -251,6 +252,7 @@ public abstract class ClienteFtp {
 
 		// Credentials go to the client here and again in openConnection below.
 		this.clienteFtp.setLogin(usuario, senha);
+		this.clienteFtp.setTimeout(timeout);
 
 		try {
 
@@ -560,10 +562,10 @@ public abstract class ClienteFtp {
 	}
 
 	public int getTimeoutRecebimento() {
-		return 0;
+		return timeout;
 	}
 
 	public void setTimeoutRecebimento(int seg) {
-
+		timeout = seg;
 	}
 }

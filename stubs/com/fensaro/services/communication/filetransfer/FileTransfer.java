@@ -169,10 +169,16 @@ public class FileTransfer {
 		download(arquivo, diretorioLocal, null);
 	}
 
+	/**
+	 * Como download(arquivo, diretorioLocal), informando ao monitor, se houver,
+	 * o tamanho (SIZE) e os bytes recebidos a cada bloco.
+	 */
 	public void download(String arquivo, String diretorioLocal,
 			InterfaceMonitorDownload monitor) throws IOException {
 
 		abortado = false;
+		long total = (monitor != null) ? getSize(arquivo) : 0;
+		long recebidos = 0;
 		InputStream entrada = cliente.retrieveFileStream(arquivo);
 		verificar(entrada != null);
 
@@ -182,11 +188,19 @@ public class FileTransfer {
 
 			while (!abortado && ((lidos = entrada.read(bloco)) >= 0)) {
 				saida.write(bloco, 0, lidos);
+				recebidos += lidos;
+
+				if (monitor != null) {
+					monitor.monitorarDownload(arquivo, total, recebidos);
+				}
 			}
 		}
 		boolean concluido = cliente.completePendingCommand();
 
 		if (abortado) {
+			if (monitor != null) {
+				monitor.monitorarDownload(arquivo, total, -1);
+			}
 			throw new FileTransferException("Download interrompido: " + arquivo);
 		}
 		verificar(concluido);

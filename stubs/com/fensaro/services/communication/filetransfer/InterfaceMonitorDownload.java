@@ -9,4 +9,10 @@ package com.fensaro.services.communication.filetransfer;
  * Recebe o progresso de FileTransfer.download.
  */
 public interface InterfaceMonitorDownload {
+
+	/**
+	 * Chamado a cada bloco recebido; a ultima chamada traz bytesTransferidos
+	 * igual a bytesTotal, ou negativo quando o download foi interrompido.
+	 */
+	public void monitorarDownload(String arquivo, long bytesTotal, long bytesTransferidos);
 }

@@ -144,6 +144,19 @@ public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 	}
 	
 	/**
+	 * Faz o download passando o progresso ao monitor, que recebe este cliente
+	 * para poder interromper o download.
+	 */
+	public void download(String arquivo, String diretorio,
+			IntMonitorDownloadFtp monitor) throws ExcecaoDeConexao,
+			ExcecaoSemRotaParaHost, ExcecaoNomeArquivoInvalido,
+			ExcecaoDiretorioInvalido, ExcecaoDeDownload, IOException {
+
+		download(arquivo, diretorio, (nome, total, recebidos) -> monitor
+				.monitorarDownload(this, nome, total, recebidos));
+	}
+
+	/**
 	 * 
 	 * @param arquivo
 	 * @param diretorio

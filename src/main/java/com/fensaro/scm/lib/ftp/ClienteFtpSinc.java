@@ -375,7 +375,7 @@ public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 
 		try {
 
-			ClienteFtpSinc c = new ClienteFtpSinc("192.168.1.225", 21);
+			ClienteFtpSinc c = new ClienteFtpSinc(System.getProperty("ftp.host", "192.168.1.225"), Integer.getInteger("ftp.porta", 21));
 
 			c.login("usuario_ftp", "SENHA_FTP");
 

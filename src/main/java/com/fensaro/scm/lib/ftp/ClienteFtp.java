@@ -120,7 +120,7 @@ public abstract class ClienteFtp {
 			throw new ExcecaoDiretorioInvalido("FTP04");
 		}
 
-		// Only one trailing separator is dropped, e.g. "a/b/" becomes "a/b".
+		// Only one trailing separator is dropped, e.g. "a/b/" becomes "a/b" and "/" becomes "".
 		if (diretorio.endsWith(separador)) {
 
 			diretorio = diretorio.substring(0, diretorio.length() - 1);
@@ -135,6 +135,7 @@ public abstract class ClienteFtp {
 			if (diretorio.startsWith(separador)) {
 
 				clienteFtp.chdir(separador);
+				diretorio = diretorio.substring(1);
 			}
 
 			if (pos >= 0) {
@@ -149,8 +150,9 @@ public abstract class ClienteFtp {
 				}
 			}
 
-			// The last segment, or the whole string when it has no separator.
-			clienteFtp.chdir(diretorio);
+			// The last segment, or the whole string when it has no separator; an empty path, as "/"
+			// becomes above, goes to the root.
+			clienteFtp.chdir(diretorio.length() > 0 ? diretorio : separador);
 
 		} catch (UnsupportedCommandException e) {
 
@@ -397,7 +399,7 @@ public abstract class ClienteFtp {
 		}
 
 		// Enters each segment with its own cd call, so the remote working directory changes and
-		// stays changed after the method returns.
+		// stays changed after the method returns; the mask is then listed from inside it.
 		StringTokenizer s = new StringTokenizer(diretorio, File.separator);
 
 		while (s.hasMoreTokens()) {
@@ -409,7 +411,7 @@ public abstract class ClienteFtp {
 
 		try {
 
-			arquivos = this.clienteFtp.list(diretorio + (mask != null ? mask : ""));
+			arquivos = this.clienteFtp.list(mask != null ? mask : "");
 
 			listaArq = new String[arquivos.length];
 
@@ -528,8 +530,8 @@ public abstract class ClienteFtp {
 
 		try {
 
-			// Unlike list, the working directory is left untouched; the mask is joined to the path
-			// in the same way.
+			// Unlike list, the working directory is left untouched and the mask is joined to the
+			// path.
 			arquivos = this.clienteFtp.list(diretorio + (mask != null ? mask : ""));
 			listaArquivos = new String[arquivos.length];
 			for (int i = 0; i < listaArquivos.length; i++) {

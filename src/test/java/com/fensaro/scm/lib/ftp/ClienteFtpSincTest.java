@@ -11,6 +11,12 @@ import com.fensaro.scm.lib.ftp.excecoes.ExcecaoConstanteInexistente;
 import com.fensaro.scm.lib.ftp.excecoes.ExcecaoDeDownload;
 import com.fensaro.scm.lib.ftp.excecoes.ExcecaoDiretorioInvalido;
 
+import org.apache.ftpserver.ftplet.DefaultFtpReply;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +50,17 @@ public class ClienteFtpSincTest {
 	public void iniciar() throws Exception {
 
 		home = pasta.newFolder("home");
-		servidor = ServidorFtpLocal.iniciar(home, 0, 0, null, null);
+		// Como os servidores que exigem o caminho do CWD (RFC 959), recusa um CWD vazio.
+		servidor = ServidorFtpLocal.iniciar(home, 0, 0, null, new DefaultFtplet() {
+			@Override
+			public FtpletResult beforeCommand(FtpSession sessao, FtpRequest pedido) throws FtpException {
+				if (pedido.getCommand().equals("CWD") && !pedido.hasArgument()) {
+					sessao.write(new DefaultFtpReply(501, "CWD sem caminho"));
+					return FtpletResult.SKIP;
+				}
+				return FtpletResult.DEFAULT;
+			}
+		});
 		cliente = novoCliente();
 		cliente.login(ServidorFtpLocal.USUARIO, ServidorFtpLocal.SENHA);
 	}
@@ -149,10 +165,13 @@ public class ClienteFtpSincTest {
 		cliente.mkdir("d");
 		cliente.cd_ok("\\a\\b");
 		cliente.mkdir("e");
+		cliente.cd("/");
+		cliente.mkdir("f");
 
 		assertTrue(new File(home, "a/b/c").isDirectory());
 		assertTrue(new File(home, "a/d").isDirectory());
 		assertTrue(new File(home, "a/b/e").isDirectory());
+		assertTrue(new File(home, "f").isDirectory());
 
 		try {
 			cliente.cd("inexistente");
@@ -188,6 +207,12 @@ public class ClienteFtpSincTest {
 		Arrays.sort(todos);
 		assertArrayEquals(new String[] { "dados.bin", "dados.txt" }, todos);
 		assertArrayEquals(new String[] { "dados.bin" }, cliente.list_ok("/pub/", "*.bin"));
+
+		// caminho relativo de varios segmentos
+		new File(home, "pub/novos").mkdir();
+		Files.copy(texto.toPath(), new File(home, "pub/novos/notas.txt").toPath());
+		cliente.cd_ok("/");
+		assertArrayEquals(new String[] { "notas.txt" }, cliente.list("pub/novos"));
 	}
 
 	@Test

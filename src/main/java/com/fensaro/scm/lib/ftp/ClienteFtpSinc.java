@@ -112,10 +112,14 @@ public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 		}
 		
 		// diretorioFonte is split only on "\\", so "/atualizacaoSP/" stays one token and cd then
-		// splits it by the local separator. An empty diretorioFonte, or one made only of "\\",
-		// makes the first nextToken throw NoSuchElementException.
+		// splits it by the local separator. An empty diretorioFonte is refused, and one made only
+		// of "\\" leaves the remote directory as it is.
+		if (diretorioFonte.length() == 0) {
+
+			throw new ExcecaoDiretorioInvalido("FTP08");
+		}
 		StringTokenizer separador = new StringTokenizer(diretorioFonte,"\\");
-		String dir = separador.nextToken();
+		String dir = separador.hasMoreTokens() ? separador.nextToken() : null;
 		while ( dir != null ){
 			this.cd(dir);
 			try {
@@ -406,10 +410,14 @@ public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 	private void dir(String diretorio) throws IOException,
 			ExcecaoDiretorioInvalido {
 
+		// An empty path is refused; one made only of separators has no tokens and, by the check
+		// below, just goes to the remote root.
+		if (diretorio.length() == 0) {
+
+			throw new ExcecaoDiretorioInvalido("FTP08");
+		}
 		StringTokenizer separador = this.capturaDiretorio(diretorio);
-		// A path with no tokens (empty or separators only) makes this throw
-		// NoSuchElementException.
-		String dir = separador.nextToken();
+		String dir = separador.hasMoreTokens() ? separador.nextToken() : null;
 
 		// A leading "/" or "\\" marks an absolute path, so the walk starts at the remote root.
 		if ((diretorio.indexOf("/") == 0) || (diretorio.indexOf("\\") == 0)) {

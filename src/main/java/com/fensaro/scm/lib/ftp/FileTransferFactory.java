@@ -47,12 +47,13 @@ public class FileTransferFactory {
 
 			} catch (Exception e) {
 
-				// Configuration and protocol errors are only logged, so this call returns null and
-				// the next call tries again.
+				// Configuration and protocol errors are logged and thrown as
+				// UnsupportedProtocolException; nothing is cached, so the next call tries again.
 				CSIDebug
 						.println("FileTransferFactory::erro ao carregar configuração="
 								+ e.getMessage());
 				e.printStackTrace();
+				throw new UnsupportedProtocolException(e.getMessage());
 			}
 		}
 		return fileTransfer;

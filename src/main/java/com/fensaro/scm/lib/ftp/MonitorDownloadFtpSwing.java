@@ -80,6 +80,9 @@ public class MonitorDownloadFtpSwing
 	public synchronized void monitorarDownload(Ftp cliente, String arquivo, 
 			long bytesTotal, long bytesTransfeidos) {
 
+		// Divisor that brings bytesTotal into an int; 1 up to 2,147,483,647 bytes.
+		long escala = bytesTotal / Integer.MAX_VALUE + 1;
+
 		// A negative count means the download ended incomplete; the window closes without calling
 		// the client.
 		if (bytesTransfeidos < 0) {
@@ -111,10 +114,9 @@ public class MonitorDownloadFtpSwing
 			// UIManager settings are global, so this title applies to every ProgressMonitor
 			// created afterwards.
 			UIManager.put("ProgressMonitor.progressText", titulo);
-			// bytesTotal and the progress value are cast to int, so values above 2,147,483,647 do
-			// not fit.
+			// bytesTotal and the progress value are divided by escala, so they fit in an int.
 			progressMonitor = new ProgressMonitor(frame, null, mensagem, 0,
-					(int) bytesTotal);
+					(int) (bytesTotal / escala));
 		}
 
 		if (progressMonitor.isCanceled()) {
@@ -128,7 +130,7 @@ public class MonitorDownloadFtpSwing
 			return;
 		}
 
-		progressMonitor.setProgress((int) bytesTransfeidos);
+		progressMonitor.setProgress((int) (bytesTransfeidos / escala));
 
 		// Checked after setProgress, so the bar is updated with the final count before the window
 		// closes.

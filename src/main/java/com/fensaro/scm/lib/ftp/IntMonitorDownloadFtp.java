@@ -7,10 +7,10 @@ package com.fensaro.scm.lib.ftp;
 public interface IntMonitorDownloadFtp {
 
 	/**
-	 * MonitorDownloadFtpSwing treats a negative bytesTransfeidos as an incomplete download, and
-	 * bytesTransfeidos >= bytesTotal as a finished one.
+	 * MonitorDownloadFtpSwing treats a negative bytesTransferidos as an incomplete download, and
+	 * bytesTransferidos >= bytesTotal as a finished one.
 	 */
-	public void monitorarDownload(Ftp clienteFtp, String diretorio, long bytesTotal, long bytesTransfeidos);
+	public void monitorarDownload(Ftp clienteFtp, String arquivo, long bytesTotal, long bytesTransferidos);
 	
 
 }

@@ -74,18 +74,18 @@ public class MonitorDownloadFtpSwing
 	 * @param cliente
 	 * @param arquivo
 	 * @param bytesTotal
-	 * @param bytesTransfeidos
+	 * @param bytesTransferidos
 	 */
 
 	public synchronized void monitorarDownload(Ftp cliente, String arquivo, 
-			long bytesTotal, long bytesTransfeidos) {
+			long bytesTotal, long bytesTransferidos) {
 
 		// Divisor that brings bytesTotal into an int; 1 up to 2,147,483,647 bytes.
 		long escala = bytesTotal / Integer.MAX_VALUE + 1;
 
 		// A negative count means the download ended incomplete; the window closes without calling
 		// the client.
-		if (bytesTransfeidos < 0) {
+		if (bytesTransferidos < 0) {
 			CSIDebug
 					.println("MonitorFTP()::monitorarDownload() -> download incompleto!");
 			finalizar();
@@ -130,11 +130,11 @@ public class MonitorDownloadFtpSwing
 			return;
 		}
 
-		progressMonitor.setProgress((int) (bytesTransfeidos / escala));
+		progressMonitor.setProgress((int) (bytesTransferidos / escala));
 
 		// Checked after setProgress, so the bar is updated with the final count before the window
 		// closes.
-		if (bytesTransfeidos >= bytesTotal) {
+		if (bytesTransferidos >= bytesTotal) {
 			CSIDebug
 					.println("MonitorFTP()::monitorarDownload() -> download concluido com sucesso");
 			finalizar();

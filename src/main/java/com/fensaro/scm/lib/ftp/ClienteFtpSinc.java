@@ -396,15 +396,13 @@ public final class ClienteFtpSinc extends ClienteFtp implements Ftp {
 	 * Otherwise the split is on "/".
 	 */
 	private StringTokenizer capturaDiretorio(String diretorio) {
-		int pos = -1;
-		pos = diretorio.lastIndexOf("\\");
+		int pos = diretorio.lastIndexOf("\\");
 		String barra = "/";
 
 		if (pos > -1) {
 			barra = "\\";
 		}
-		StringTokenizer s = new StringTokenizer(diretorio, barra);
-		return s;
+		return new StringTokenizer(diretorio, barra);
 	}
 
 	private void dir(String diretorio) throws IOException,

@@ -193,7 +193,7 @@ public class ConstantesAtualizadorVersao {
       retorno = this.constantes.getDescricao(nomeConstante).trim();
     } catch (ExcecaoObjetoInexistente e) {
       // The key name is appended after ';' so the message shows which entry is missing.
-      throw new ExcecaoConstanteInexistente(("EXC004;" + nomeConstante));
+      throw new ExcecaoConstanteInexistente("EXC004;" + nomeConstante);
     }
 
     return retorno;
@@ -582,7 +582,7 @@ public class ConstantesAtualizadorVersao {
       // Builds the key from the first three characters at the "win" match, with their original
       // case, plus everything after the first space. "Windows 2000" gives pos=0, pos2=7 and
       // "Win2000". "Windows NT" gives "WinNT".
-      chave = nomeSO.substring(pos, (pos + 3)) + nomeSO.substring((pos2 + 1));
+      chave = nomeSO.substring(pos, pos + 3) + nomeSO.substring(pos2 + 1);
     }
 
     return chave;

@@ -26,7 +26,7 @@ public class IdentificadorSO {
 		String pasta = nomeSO.replace(" ", "");
 
 		if ((pos > -1) && (pos2 > -1)) {
-			pasta = nomeSO.substring(pos, (pos + 3)) + nomeSO.substring((pos2 + 1));
+			pasta = nomeSO.substring(pos, pos + 3) + nomeSO.substring(pos2 + 1);
 		}
 
 		String caminho = diretorio.equals("") ? pasta : diretorio + separador + pasta;
